@@ -9,8 +9,8 @@ import android.app.Activity;
 public class IAPActivity extends Activity {
 
 	// Failure codes of this stand-in.
-	public static final int ERROR_NOT_PAID = 1;
-	public static final int DETAIL_NO_STORE = 1;
+	private static final int ERROR_NOT_PAID = 1;
+	private static final int DETAIL_NO_STORE = 1;
 
 	private IAPLibSetting mSetting = null;
 
