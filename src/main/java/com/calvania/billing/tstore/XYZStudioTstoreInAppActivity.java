@@ -57,9 +57,7 @@ public class XYZStudioTstoreInAppActivity extends IAPActivity {
 		
 		@Override
 		public void onError(int resultCode, int detailCode) {
-			Toast toast;
-	   		toast = Toast.makeText( XYZStudioTstoreInAppActivity.this, "onError!!!", Toast.LENGTH_LONG);
-	   		toast.show();
+			Toast.makeText( XYZStudioTstoreInAppActivity.this, "onError!!!", Toast.LENGTH_LONG).show();
 			
 			switch(resultCode){
 			// 에러인 경우
