@@ -12,13 +12,13 @@ public class IAPLib {
 	public interface OnClientListener {
 		void onError(int resultCode, int detailCode);
 		void onItemPurchaseComplete();
-		void onItemUseQuery(ItemUse arg0);
+		void onItemUseQuery(ItemUse itemUse);
 		Boolean onItemQueryComplete();
 		void onDlgPurchaseCancel();
 		void onDlgError();
 		void onPurchaseDismiss();
 		void onDlgAutoPurchaseInfoCancel();
-		void onWholeQuery(ItemAuth[] arg0);
+		void onWholeQuery(ItemAuth[] itemAuths);
 		void onItemAuthInfo(ItemAuthInfo itemAuth);
 		void onJoinDialogCancel();
 	}

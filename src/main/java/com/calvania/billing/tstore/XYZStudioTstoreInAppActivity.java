@@ -82,7 +82,7 @@ public class XYZStudioTstoreInAppActivity extends IAPActivity {
 		}
 
 		@Override
-		public void onItemUseQuery(ItemUse arg0) {
+		public void onItemUseQuery(ItemUse itemUse) {
 			
 		}
 		
@@ -133,7 +133,7 @@ public class XYZStudioTstoreInAppActivity extends IAPActivity {
 		}
 		
 		@Override
-		public void onWholeQuery(ItemAuth[] arg0) {
+		public void onWholeQuery(ItemAuth[] itemAuths) {
 			// 전체 상품 조회 콜백 함수
 		}
 
